@@ -45,14 +45,14 @@ public class PayActivity extends UnityPlayerActivity {
      * All values travel as string extras, including the price, and the caller must call
      * GetInstance first, because the launch goes through Instance.
      */
-    public void UnityCallDBPay(String pid,String pname,String pprcie,String pdescription,String pchannel,String order,String extra)
+    public void UnityCallDBPay(String pid,String pname,String pprice,String pdescription,String pchannel,String order,String extra)
     {
         // A fresh intent each call replaces the previous one kept in the field.
         dbpayintent=new Intent();
         dbpayintent.setClass(UnityPlayer.currentActivity,DangBeiPayActivity.class);
         dbpayintent.putExtra("PID",pid);
         dbpayintent.putExtra("Pname",pname);
-        dbpayintent.putExtra("Pprice",pprcie);
+        dbpayintent.putExtra("Pprice",pprice);
         dbpayintent.putExtra("Pdesc",pdescription);
         // 渠道固定，不使用传入的 pchannel
         dbpayintent.putExtra("Pchannel", "DB_znds_pay");
